@@ -1,0 +1,56 @@
+package app.callback;
+
+import android.graphics.Bitmap;
+
+import listener.LoadMoreListener;
+
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.stark.imgedit.view.MosaicPaintView;
+
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+
+/**
+ * Runnable counterpart of ClickHandler: the constructor fixes kind and target, and run() casts
+ * target back by kind. Kind 4 and any unknown code fall to the default cast.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    @Override public final void run() {
+        switch (kind) {
+            case 0: {
+                LoadMoreHelper helper = (LoadMoreHelper) target;
+                LoadMoreListener listener = helper.loadMoreListener;
+                // With no listener registered, the run does nothing.
+                if (listener != null) {
+                    listener.onLoadMore();
+                }
+                break;
+            }
+            case 1: InputConfirmPopupView.a((InputConfirmPopupView)target); break;
+            case 2: XPopupUtils.b((Runnable)target); break;
+            case 3: {
+                MosaicPaintView paintView = (MosaicPaintView) target;
+                // Clear the buffer, then redraw the mosaic layer on top of it
+                paintView.paintCanvas.setBitmap(paintView.bufferBitmap);
+                paintView.paintCanvas.drawARGB(0, 0, 0, 0);
+                Bitmap mosaicBitmap = paintView.mosaicBitmap;
+                // Drawing a recycled bitmap throws, so a missing or recycled mosaic is skipped.
+                // paintCanvas stays bound to bufferBitmap afterwards.
+                if (mosaicBitmap != null && !mosaicBitmap.isRecycled()) {
+                    paintView.paintCanvas.drawBitmap(paintView.mosaicBitmap, 0.0F, 0.0F, null);
+                }
+                break;
+            }
+            default: ((MainThreadDisposable)target).onDispose();
+        }
+    }
+
+    public TaskRunnable(LoadMoreHelper p0) { kind = 0; target = p0; }
+    public TaskRunnable(InputConfirmPopupView p0) { kind = 1; target = p0; }
+    public TaskRunnable(Runnable p0) { kind = 2; target = p0; }
+    public TaskRunnable(MosaicPaintView p0) { kind = 3; target = p0; }
+    public TaskRunnable(MainThreadDisposable p0) { kind = 4; target = p0; }
+}
