@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 26: DefExitAppDialog.handleClick((DefExitAppDialog)target, view); break;
             // Kind 27 lands here, as would any code without its own case. A target of another type
             // throws ClassCastException.
-            default: StkPermissionHelper.handleClick((com.blankj.utilcode.util.e_2.a_2.a_3)target, view);
+            default: StkPermissionHelper.handleClick((com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest)target, view);
         }
     }
 
@@ -125,5 +125,5 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(SettingActivity p0) { kind = 24; target = p0; }
     public ClickHandler(BaseNoModelWebViewActivity p0) { kind = 25; target = p0; }
     public ClickHandler(DefExitAppDialog p0) { kind = 26; target = p0; }
-    public ClickHandler(com.blankj.utilcode.util.e_2.a_2.a_3 p0) { kind = 27; target = p0; }
+    public ClickHandler(com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest p0) { kind = 27; target = p0; }
 }

@@ -44,7 +44,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
-            default: ((MainThreadDisposable)target).onDispose();
+            default: ((MainThreadDisposable)target).dispose();
         }
     }
 

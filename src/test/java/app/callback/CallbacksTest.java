@@ -1,0 +1,128 @@
+package app.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import flc.ast.activity.PicGridActivity;
+import state.LoadState;
+
+/** Each callback handed to Android as the app hands it: held by a clicked view, or posted to the looper. */
+@RunWith(RobolectricTestRunner.class)
+public class CallbacksTest {
+    /** Rows 10 px high: 10 fill a 100 px list. */
+    static class Rows extends BaseQuickAdapter<Integer, BaseViewHolder> {
+        Rows(int count) {
+            super(0, new ArrayList<>(Collections.nCopies(count, 0)));
+        }
+
+        @Override protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            View row = new View(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
+            return createBaseViewHolder(row);
+        }
+
+        @Override protected void convert(BaseViewHolder holder, Integer item) {
+        }
+    }
+
+    private final Activity activity = Robolectric.buildActivity(PicGridActivity.class).setup().get();
+    private final int[] runs = new int[1];
+
+    private <V extends View> V show(V view, int width, int height) {
+        activity.setContentView(view, new ViewGroup.LayoutParams(width, height));
+        idle();
+        return view;
+    }
+
+    private static void post(View view, Runnable task) {
+        view.post(task);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(View.OnClickListener handler) {
+        View view = new View(activity);
+        view.setOnClickListener(handler);
+        view.performClick();
+    }
+
+    private LoadMoreHelper helperOnList(int rows, RecyclerView.LayoutManager manager) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(manager);
+        list.setAdapter(new Rows(rows));
+        LoadMoreHelper helper = LoadMoreFactory.create(null, (BaseQuickAdapter) show(list, 100, 100).getAdapter());
+        helper.loadMoreListener = () -> runs[0]++;
+        return helper;
+    }
+
+    // Load more
+
+    @Test public void factoryGivesANewHelperForTheAdapter() {
+        Rows adapter = new Rows(1);
+        assertSame(adapter, LoadMoreFactory.create(null, adapter).adapter);
+        assertEquals(LoadState.Complete, LoadMoreFactory.create(null, adapter).loadState);
+        assertNotSame(LoadMoreFactory.create(null, adapter), LoadMoreFactory.create(null, adapter));
+    }
+
+    @Test public void footerClickLoadsOnlyAfterAFinishedOrFailedLoad() {
+        LoadMoreHelper helper = helperOnList(3, new LinearLayoutManager(activity));
+        for (LoadState before : new LoadState[] {LoadState.Complete, LoadState.Loading, LoadState.Fail}) {
+            helper.loadState = before;
+            click(new ClickHandler(helper));
+            assertEquals(LoadState.Loading, helper.loadState);
+            idle();
+        }
+        assertEquals(2, runs[0]);
+    }
+
+    @Test public void loadTaskCallsTheListenerWhenThereIsOne() {
+        LoadMoreHelper helper = helperOnList(3, new LinearLayoutManager(activity));
+        post(helper.adapter.getRecyclerView(), new TaskRunnable(helper));
+        helper.loadMoreListener = null;
+        post(helper.adapter.getRecyclerView(), new TaskRunnable(helper));
+        assertEquals(1, runs[0]);
+    }
+
+    @Test public void linearListEnablesLoadingOnlyWhenItOverflows() {
+        for (int rows : new int[] {5, 20}) {
+            LinearLayoutManager manager = new LinearLayoutManager(activity);
+            LoadMoreHelper helper = helperOnList(rows, manager);
+            post(helper.adapter.getRecyclerView(), new DispatchRunnable(helper, manager));
+            assertEquals(rows > 10, helper.loadEnabled);
+        }
+    }
+
+    @Test public void staggeredGridEnablesLoadingOnlyWhenItOverflows() {
+        for (int rows : new int[] {5, 40}) {
+            StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
+            LoadMoreHelper helper = helperOnList(rows, manager);
+            post(helper.adapter.getRecyclerView(), new DispatchRunnable(manager, helper));
+            assertEquals(rows > 20, helper.loadEnabled);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in screen (README).
+package flc.ast.activity;
+
+import stark.common.basic.base.ScreenStandIn;
+
+public class LongSpliceResultActivity extends ScreenStandIn {
+}
