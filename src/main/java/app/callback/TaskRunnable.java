@@ -35,7 +35,7 @@ public final class TaskRunnable implements Runnable {
                 MosaicPaintView paintView = (MosaicPaintView) target;
                 // Clear the buffer, then redraw the mosaic layer on top of it
                 paintView.paintCanvas.setBitmap(paintView.bufferBitmap);
-                paintView.paintCanvas.drawARGB(0, 0, 0, 0);
+                paintView.paintCanvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
                 Bitmap mosaicBitmap = paintView.mosaicBitmap;
                 // Drawing a recycled bitmap throws, so a missing or recycled mosaic is skipped.
                 // paintCanvas stays bound to bufferBitmap afterwards.

@@ -1,11 +1,15 @@
 package app.callback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.stark.imgedit.view.MosaicPaintView;
+import com.stark.imgedit.view.MosaicPaintView.MosaicMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import flc.ast.activity.PicGridActivity;
 import state.LoadState;
 
 /** Each callback handed to Android as the app hands it: held by a clicked view, or posted to the looper. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallbacksTest {
     /** Rows 10 px high: 10 fill a 100 px list. */
     static class Rows extends BaseQuickAdapter<Integer, BaseViewHolder> {
@@ -124,5 +132,51 @@ public class CallbacksTest {
             post(helper.adapter.getRecyclerView(), new DispatchRunnable(manager, helper));
             assertEquals(rows > 20, helper.loadEnabled);
         }
+    }
+
+    // Mosaic view
+
+    @Test public void backgroundRunScalesAFreshBackgroundAndRebuildsTheMosaic() {
+        MosaicPaintView view = show(new MosaicPaintView(activity), 40, 30);
+        Bitmap background = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        background.eraseColor(Color.RED);
+        Bitmap oldMosaic = view.mosaicBitmap = view.createBitmap();
+        Bitmap oldPaint = view.paintBitmap = view.createBitmap();
+        view.mosaicMode = MosaicMode.COLOR;
+        post(view, new DispatchRunnable(view, background));
+
+        Bitmap red = view.createBitmap();
+        red.eraseColor(Color.RED);
+        assertTrue(red.sameAs(view.backgroundBitmap));
+        assertFalse(background.isRecycled());
+        assertEquals(MosaicMode.BITMAP, view.mosaicMode);
+        assertTrue(view.modeChanged);
+        assertTrue(oldMosaic.isRecycled());
+        assertEquals(40, view.mosaicBitmap.getWidth());
+        assertTrue(oldPaint.isRecycled());
+        view.paintCanvas.drawColor(Color.BLUE);
+        assertEquals(Color.BLUE, view.paintBitmap.getPixel(0, 0));
+
+        Bitmap mosaic = view.mosaicBitmap;
+        post(view, new DispatchRunnable(view, background));
+        assertSame(mosaic, view.mosaicBitmap);
+    }
+
+    @Test public void bufferRunClearsTheBufferAndDrawsALiveMosaic() {
+        MosaicPaintView view = show(new MosaicPaintView(activity), 40, 30);
+        view.bufferBitmap = view.createBitmap();
+        view.bufferBitmap.eraseColor(Color.GREEN);
+        view.mosaicBitmap = view.createBitmap();
+        view.mosaicBitmap.setPixel(5, 5, Color.BLUE);
+        post(view, new TaskRunnable(view));
+        assertEquals(Color.BLUE, view.bufferBitmap.getPixel(5, 5));
+        assertEquals(Color.TRANSPARENT, view.bufferBitmap.getPixel(20, 20));
+
+        view.mosaicBitmap.recycle();
+        view.bufferBitmap.eraseColor(Color.GREEN);
+        post(view, new TaskRunnable(view));
+        assertEquals(Color.TRANSPARENT, view.bufferBitmap.getPixel(5, 5));
+        view.mosaicBitmap = null;
+        post(view, new TaskRunnable(view));
     }
 }
