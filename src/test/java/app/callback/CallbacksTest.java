@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +22,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.stark.imgedit.view.MosaicPaintView;
 import com.stark.imgedit.view.MosaicPaintView.MosaicMode;
 
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import flc.ast.activity.PicGridActivity;
+import stark.common.basic.base.DefExitAppDialog;
 import state.LoadState;
 
 /** Each callback handed to Android as the app hands it: held by a clicked view, or posted to the looper. */
@@ -56,7 +63,7 @@ public class CallbacksTest {
     }
 
     private final Activity activity = Robolectric.buildActivity(PicGridActivity.class).setup().get();
-    private final int[] runs = new int[1];
+    private final int[] runs = new int[2];
 
     private <V extends View> V show(V view, int width, int height) {
         activity.setContentView(view, new ViewGroup.LayoutParams(width, height));
@@ -178,5 +185,56 @@ public class CallbacksTest {
         assertEquals(Color.TRANSPARENT, view.bufferBitmap.getPixel(5, 5));
         view.mosaicBitmap = null;
         post(view, new TaskRunnable(view));
+    }
+
+    // Clicks, popups and disposal
+
+    @Test public void eachScreensClickClosesThatScreen() throws Exception {
+        int screens = 0;
+        for (Constructor<?> make : ClickHandler.class.getConstructors()) {
+            Class<?> type = make.getParameterTypes()[0];
+            if (Activity.class.isAssignableFrom(type)) {
+                Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+                click((View.OnClickListener) make.newInstance(screen));
+                assertTrue(type.getName(), screen.isFinishing());
+                screens++;
+            }
+        }
+        assertEquals(25, screens);
+    }
+
+    @Test public void exitDialogAndPermissionRationaleClicks() {
+        DefExitAppDialog dialog = new DefExitAppDialog(activity);
+        dialog.show();
+        click(new ClickHandler(dialog));
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+
+        boolean[] again = {false};
+        click(new ClickHandler(goOn -> again[0] = goOn));
+        assertTrue(again[0]);
+    }
+
+    @Test public void popupAndDisposalTasks() {
+        EditText other = new EditText(activity);
+        InputConfirmPopupView popup = new InputConfirmPopupView(activity);
+        LinearLayout screen = show(new LinearLayout(activity), 100, 100);
+        screen.addView(other);
+        screen.addView(popup);
+        other.requestFocus();
+        MainThreadDisposable disposable = new MainThreadDisposable() {
+            @Override protected void onDispose() {
+                assertSame(Looper.getMainLooper(), Looper.myLooper());
+                runs[1]++;
+            }
+        };
+        post(screen, new TaskRunnable(popup));
+        post(screen, new TaskRunnable(() -> runs[0]++));
+        post(screen, new TaskRunnable(disposable));
+        post(screen, new TaskRunnable(disposable));
+
+        assertTrue(popup.isFocused());
+        assertEquals(1, runs[0]);
+        assertEquals(1, runs[1]);
     }
 }
