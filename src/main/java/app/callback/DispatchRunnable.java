@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(LoadMoreHelper p0, RecyclerView.LayoutManager p1) { kind = 0; target = p0; extra = p1; }
-    public DispatchRunnable(RecyclerView.LayoutManager p0, LoadMoreHelper p1) { kind = 1; extra = p0; target = p1; }
-    public DispatchRunnable(MosaicPaintView p0, Bitmap p1) { kind = 2; target = p0; extra = p1; }
+    public DispatchRunnable(LoadMoreHelper helper, RecyclerView.LayoutManager manager) { kind = 0; target = helper; extra = manager; }
+    public DispatchRunnable(RecyclerView.LayoutManager manager, LoadMoreHelper helper) { kind = 1; extra = manager; target = helper; }
+    public DispatchRunnable(MosaicPaintView paintView, Bitmap background) { kind = 2; target = paintView; extra = background; }
 }

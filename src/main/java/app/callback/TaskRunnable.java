@@ -48,9 +48,9 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(LoadMoreHelper p0) { kind = 0; target = p0; }
-    public TaskRunnable(InputConfirmPopupView p0) { kind = 1; target = p0; }
-    public TaskRunnable(Runnable p0) { kind = 2; target = p0; }
-    public TaskRunnable(MosaicPaintView p0) { kind = 3; target = p0; }
-    public TaskRunnable(MainThreadDisposable p0) { kind = 4; target = p0; }
+    public TaskRunnable(LoadMoreHelper helper) { kind = 0; target = helper; }
+    public TaskRunnable(InputConfirmPopupView popup) { kind = 1; target = popup; }
+    public TaskRunnable(Runnable task) { kind = 2; target = task; }
+    public TaskRunnable(MosaicPaintView paintView) { kind = 3; target = paintView; }
+    public TaskRunnable(MainThreadDisposable disposable) { kind = 4; target = disposable; }
 }
