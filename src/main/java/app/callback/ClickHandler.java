@@ -2,6 +2,7 @@ package app.callback;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest;
 import com.stark.jigsaw.pinct.PinChangTuActivity;
 import com.stark.more.about.DefAboutActivity;
 
@@ -90,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 26: DefExitAppDialog.handleClick((DefExitAppDialog)target, view); break;
             // Kind 27 lands here, as would any code without its own case. A target of another type
             // throws ClassCastException.
-            default: StkPermissionHelper.handleClick((com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest)target, view);
+            default: StkPermissionHelper.handleClick((ShouldRequest)target, view);
         }
     }
 
@@ -125,5 +126,5 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(SettingActivity screen) { kind = 24; target = screen; }
     public ClickHandler(BaseNoModelWebViewActivity screen) { kind = 25; target = screen; }
     public ClickHandler(DefExitAppDialog dialog) { kind = 26; target = dialog; }
-    public ClickHandler(com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest request) { kind = 27; target = request; }
+    public ClickHandler(ShouldRequest request) { kind = 27; target = request; }
 }

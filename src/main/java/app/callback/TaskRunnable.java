@@ -1,6 +1,8 @@
 package app.callback;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 
 import listener.LoadMoreListener;
 
@@ -35,12 +37,12 @@ public final class TaskRunnable implements Runnable {
                 MosaicPaintView paintView = (MosaicPaintView) target;
                 // Clear the buffer, then redraw the mosaic layer on top of it
                 paintView.paintCanvas.setBitmap(paintView.bufferBitmap);
-                paintView.paintCanvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
+                paintView.paintCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Bitmap mosaicBitmap = paintView.mosaicBitmap;
                 // Drawing a recycled bitmap throws, so a missing or recycled mosaic is skipped.
                 // paintCanvas stays bound to bufferBitmap afterwards.
                 if (mosaicBitmap != null && !mosaicBitmap.isRecycled()) {
-                    paintView.paintCanvas.drawBitmap(paintView.mosaicBitmap, 0.0F, 0.0F, null);
+                    paintView.paintCanvas.drawBitmap(mosaicBitmap, 0.0F, 0.0F, null);
                 }
                 break;
             }
